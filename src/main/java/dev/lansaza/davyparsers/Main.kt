@@ -6,7 +6,9 @@ const val iframe1 = "https://kodikplayer.com/season/121049/73d8edd18899093765153
 const val iframe2 = "https://alloha.yani.tv/?token_movie=73aca14d85a6c75ed0b100d551ead8&translation=215&season=3&episode=1&token=YOUR_ALLOHA_TOKEN&hidden=translation,season,episode"
 const val origin = "https://old.yummyani.me/catalog/item/mushoku-tensei-iii-isekai-ittara-honki-dasu"
 
-suspend fun main() {
+suspend fun main(args: Array<String>) {
+    val iframe1 = args.getOrElse(0) { iframe1 }
+    val iframe2 = args.getOrElse(1) { iframe2 }
     val client = OkHttpClient.Builder().build()
     // One shared client is built and handed to every parser, so the shutdown at the end releases
     // them all.
